@@ -76,7 +76,7 @@ public class DisplayTexts extends AppCompatActivity {
 
 
         adView = new AdView(DisplayTexts.this);
-        adView.setAdUnitId("getString(R.string.banner)");
+        adView.setAdUnitId(getString(R.string.banner));
         adContainerView.addView(adView);
         loadBanner();
 
