@@ -11,6 +11,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Takes no room, as it has no ad to show. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
