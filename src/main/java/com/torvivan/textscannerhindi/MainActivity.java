@@ -16,8 +16,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
-
 /**
  * The saved texts: a tap opens one on its card, a long press selects rows to delete, and the add
  * button makes a new row from a picked image.
@@ -27,15 +25,13 @@ public class MainActivity extends AppCompatActivity {
     ListView listView;
     Button add;
     CustomListview adapter;
-    ArrayList<ListRowModel> rows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        rows = new Database(this).GetAllData();
-        adapter = new CustomListview(this, rows);
+        adapter = new CustomListview(this, new Database(this).GetAllData());
         listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(adapter);
 
@@ -43,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ListRowModel row = rows.get(position);
+                ListRowModel row = adapter.getItem(position);
                 finish();
                 Intent intent = new Intent(MainActivity.this, DisplayCard.class);
                 intent.putExtra("text", row.getName());
