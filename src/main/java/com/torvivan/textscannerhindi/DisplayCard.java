@@ -99,8 +99,8 @@ public class DisplayCard extends AppCompatActivity {
             public void onClick(View view) {
                 // Uses the text currently shown, not the extra it was opened with.
                 trans1.startAnimation(myAnim);
-                C2847l translator = new C2847l();
-                translator.m21195a(DisplayCard.this,tv.getText().toString());
+                Translator translator = new Translator();
+                translator.translate(DisplayCard.this,tv.getText().toString());
             }
         });
 

@@ -8,9 +8,9 @@ import android.widget.Toast;
 /**
  * Hands a Hindi text to a translator app.
  */
-public class C2847l {
+public class Translator {
 
-    public void m21195a(Context context, String text) {
+    public void translate(Context context, String text) {
         Intent intent = new Intent(Intent.ACTION_TRANSLATE);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         try {
