@@ -1,6 +1,7 @@
 package com.torvivan.textscannerhindi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.SparseBooleanArray;
@@ -18,7 +19,7 @@ import java.util.List;
  * Adapter over saved rows; the selection is kept by list position, not by row id.
  */
 public class CustomListview extends ArrayAdapter<ListRowModel> {
-    private final Activity Context;
+    private final Activity context;
     private SparseBooleanArray selectedListItemsIds;
 
     List multipleSelectionList;
@@ -26,7 +27,7 @@ public class CustomListview extends ArrayAdapter<ListRowModel> {
     public CustomListview(Activity context , List multipleSelectionList ) {
         super(context, R.layout.listview, multipleSelectionList);
         selectedListItemsIds=new SparseBooleanArray();
-        this.Context = context;
+        this.context = context;
         this.multipleSelectionList = multipleSelectionList;
     }
 
@@ -37,7 +38,7 @@ public class CustomListview extends ArrayAdapter<ListRowModel> {
 
 
         // getView runs on the UI thread, so the activity's inflater service is available here.
-        LayoutInflater inflater = (LayoutInflater) Context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
         // Reuses recycled rows: the holder is inflated once and kept in the view's tag, so later
@@ -80,7 +81,7 @@ public class CustomListview extends ArrayAdapter<ListRowModel> {
     @Override
     public void remove(ListRowModel object) {
         multipleSelectionList.remove(object);
-        Database db =new Database(Context);
+        Database db =new Database(context);
         db.remove(object.getId());
         notifyDataSetChanged();
     }
