@@ -15,7 +15,7 @@ public class AnimationUtil {
 
 
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator animation1 = ObjectAnimator.ofFloat(holder.itemView, "translationY", goesDown == true ? 200 : -200, 0);
+        ObjectAnimator animation1 = ObjectAnimator.ofFloat(holder.itemView, "translationY", goesDown ? 200 : -200, 0);
         animation1.setDuration(1000);
         animatorSet.playTogether(animation1);
 

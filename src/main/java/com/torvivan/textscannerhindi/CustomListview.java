@@ -46,9 +46,9 @@ public class CustomListview extends ArrayAdapter<ListRowModel> {
         if (view == null) {
             view = inflater.inflate(R.layout.listview, null);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) view.findViewById(R.id.text1);
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.imgView);
-            viewHolder.rl=(RelativeLayout)view.findViewById(R.id.relativeLayout);
+            viewHolder.title = view.findViewById(R.id.text1);
+            viewHolder.imageView = view.findViewById(R.id.imgView);
+            viewHolder.rl=view.findViewById(R.id.relativeLayout);
             view.setTag(viewHolder);
 
         } else {

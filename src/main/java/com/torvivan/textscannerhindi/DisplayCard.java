@@ -56,10 +56,10 @@ public class DisplayCard extends AppCompatActivity {
 
 
 
-        tv = (TextView) findViewById(R.id.text1);
-        edit1 = (TextView) findViewById(R.id.edit);
-        share1 = (TextView) findViewById(R.id.sharee);
-        trans1 = (TextView) findViewById(R.id.trans);
+        tv = findViewById(R.id.text1);
+        edit1 = findViewById(R.id.edit);
+        share1 = findViewById(R.id.sharee);
+        trans1 = findViewById(R.id.trans);
 
         tv.setMovementMethod(new ScrollingMovementMethod());
         tv.setText(text);

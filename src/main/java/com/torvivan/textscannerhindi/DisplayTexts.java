@@ -88,16 +88,16 @@ public class DisplayTexts extends AppCompatActivity {
         // Seeded so that saving without picking a color writes back the original color.
         updatedColor = color;
 
-        dispdata=(EditText)findViewById(R.id.data);
-        share=(Button)findViewById(R.id.share);
-        copy=(Button)findViewById(R.id.copyclipboard);
-        voice=(Button)findViewById(R.id.voice);
-        saveee=(Button)findViewById(R.id.savee);
+        dispdata=findViewById(R.id.data);
+        share=findViewById(R.id.share);
+        copy=findViewById(R.id.copyclipboard);
+        voice=findViewById(R.id.voice);
+        saveee=findViewById(R.id.savee);
 
         dispdata.setText(text);
         dispdata.setBackgroundColor(Color.parseColor("#"+updatedColor));
 
-        bt=(Button)findViewById(R.id.butt);
+        bt=findViewById(R.id.butt);
         bt.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -110,10 +110,10 @@ public class DisplayTexts extends AppCompatActivity {
                 mdialouge.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 mdialouge.setContentView(R.layout.custom_layout);
 
-                tv1 = (TextView) mdialouge.findViewById(R.id.tv1);
-                tv2 = (TextView) mdialouge.findViewById(R.id.tv2);
-                tv3 = (TextView) mdialouge.findViewById(R.id.tv3);
-                tv4 = (TextView) mdialouge.findViewById(R.id.tv4);
+                tv1 = mdialouge.findViewById(R.id.tv1);
+                tv2 = mdialouge.findViewById(R.id.tv2);
+                tv3 = mdialouge.findViewById(R.id.tv3);
+                tv4 = mdialouge.findViewById(R.id.tv4);
 
 
                 tv1.setOnClickListener(new View.OnClickListener() {

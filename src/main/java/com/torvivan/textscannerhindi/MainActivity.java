@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         adapter = new CustomListview(this, new Database(this).GetAllData());
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
 
         // The card's back opens a new main screen, so this one closes as it opens the card.
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        add = (Button) findViewById(R.id.add);
+        add = findViewById(R.id.add);
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
